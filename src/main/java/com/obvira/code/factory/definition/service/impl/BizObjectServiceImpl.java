@@ -78,11 +78,13 @@ public class BizObjectServiceImpl implements BizObjectService {
             Example<BizObjectDef> example = null;
             if (StringUtils.isNotEmpty(serviceId)) {
                 BizObjectDef bizObjectDef = new BizObjectDef();
-                bizObjectDef.setBizObjectId(serviceId);
-                // The probe carries the service id in the object id, and the "_id" matcher uses
-                // substring matching. Every definition whose id contains the given text is
-                // returned.
-                example = Example.of(bizObjectDef, ExampleMatcher.matchingAny().withMatcher("_id", ExampleMatcher.GenericPropertyMatchers.contains()));
+                bizObjectDef.setBizObjectId(BizObjectDef.getId(serviceId, ""));
+                // The probe carries "serviceId@" in the object id, and the "_id" matcher matches
+                // its start, so only that service's definitions are returned. The probe's empty
+                // entity list is ignored, since with matchingAny it would match every object
+                // without entities.
+                example = Example.of(bizObjectDef, ExampleMatcher.matchingAny().withIgnorePaths("entities")
+                        .withMatcher("_id", ExampleMatcher.GenericPropertyMatchers.startsWith()));
             }
             return bizObjectDefRepo.findAll(example).stream().map(bizObject -> {
                 bizObject.setEntities(Collections.emptyList());
