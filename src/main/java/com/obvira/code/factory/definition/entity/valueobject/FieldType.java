@@ -85,11 +85,14 @@ public class FieldType {
         if (length != null) {
             len = length;
         }
-        // Every jdbcType other than date, datetime and decimal, including int, renders as varchar.
+        // int renders as int(len); every jdbcType other than date, datetime, int and decimal
+        // renders as varchar.
         switch (this.jdbcType) {
             case "date":
             case "datetime":
                 return this.jdbcType;
+            case "int":
+                return String.format("int(%s)", len);
             case "decimal":
                 // Scale is fixed at 2; only the precision follows len.
                 return String.format("decimal(%s,2)", len);

@@ -1,0 +1,4 @@
+<#import "../../lib.ftl" as l>
+<@l.type "application.dto" "class" "${dtoEntityName}Dto" true>
+<@l.fields/>
+</@l.type>

@@ -1,0 +1,2 @@
+<#import "../lib.ftl" as g>
+<@g.type "custom" "class" "CustomAppServiceImpl"/>

@@ -1,0 +1,4 @@
+<#list entityDefs as entityDef>
+${entityDef.sqlForMySql}
+
+</#list>

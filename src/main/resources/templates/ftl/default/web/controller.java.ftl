@@ -1,0 +1,2 @@
+<#import "../lib.ftl" as g>
+<@g.type "web" "class" "Controller"/>

@@ -1,0 +1,4 @@
+<#import "../../lib.ftl" as l>
+<@l.type "domain.entity" "class" "${dtoEntityName}" true>
+<@l.fields/>
+</@l.type>

@@ -1,0 +1,2 @@
+<#import "../../../lib.ftl" as l>
+<@l.type "domain.service.impl" "class" "${dtoEntityName}ServiceImpl"/>

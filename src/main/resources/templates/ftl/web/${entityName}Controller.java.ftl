@@ -1,0 +1,2 @@
+<#import "../lib.ftl" as l>
+<@l.type "web" "class" "${dtoEntityName}Controller"/>
