@@ -36,7 +36,7 @@ public class DataObjectRepo {
     }
 
     public List<DataObject> list(String dataObjectCode, Criteria criteria, Page page) {
-        Pageable pageable = PageRequest.of(page.getFirstResult(), page.getPageSize());
+        Pageable pageable = PageRequest.of(page.getCurrentPage() - 1, page.getPageSize());
 
         return mongoTemplate.find(Query.query(criteria).with(pageable), DataObject.class, getCollection(dataObjectCode));
     }

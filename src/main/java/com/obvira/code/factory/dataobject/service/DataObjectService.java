@@ -6,6 +6,7 @@ import com.obvira.code.factory.definition.field.ObjectDataField;
 import com.obvira.code.factory.definition.repository.DataObjectDefRepo;
 import com.obvira.code.factory.service.Page;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +39,12 @@ public class DataObjectService {
     @GetMapping
     public List<DataObject> list(@PathVariable String dataObjectCode, Page page, Map<String, String[]> paramMap) {
         Criteria criteria = new Criteria();
-
+        Map<String, String> queryKeys = getDataObjectDef(dataObjectCode);
+        paramMap.forEach((name, values) -> {
+            if (queryKeys.containsKey(name)) {
+                criteria.and(queryKeys.get(name)).is(values[0]);
+            }
+        });
 
         return dataObjectRepo.list(dataObjectCode, criteria, page);
     }
@@ -46,7 +52,9 @@ public class DataObjectService {
 
     @Cacheable(key = "#dataObjectCode")
     public Map<String, String> getDataObjectDef(String dataObjectCode) {
-        return null;
+        Map<String, String> queryKeys = new HashMap<>();
+        dataObjectDefRepo.findById(dataObjectCode).ifPresent(def -> unpackDef("", def.getFields(), queryKeys));
+        return queryKeys;
     }
 
     private void unpackDef(String rootName, List<ObjectDataField> fields, Map<String, String> target) {

@@ -56,7 +56,7 @@ public class DataObjectController {
     }
 
     @GetMapping("/get")
-    public JsonObject getById(@PathVariable String dataObjectCode, @PathVariable String id, @PathVariable String endpoint) {
+    public JsonObject getById(@PathVariable String dataObjectCode, String id, @PathVariable String endpoint) {
         return new JsonObject(dataObjectService.getById(dataObjectCode, id));
     }
 
