@@ -2,6 +2,7 @@ package com.obvira.code.factory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -94,7 +95,7 @@ public abstract class ApiTestSupport {
     private static void sheet(XSSFWorkbook workbook, List<String> headers, List<?>... rows) {
         Sheet sheet = workbook.createSheet();
         sheet.createRow(0).createCell(0).setCellValue("title");
-        List<List<?>> all = new java.util.ArrayList<>(List.of(headers));
+        List<List<?>> all = new ArrayList<>(List.of(headers));
         all.addAll(List.of(rows));
         all.add(List.of("ignored after the end"));
         for (int r = 0; r < all.size(); r++) {

@@ -19,6 +19,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
@@ -34,7 +35,7 @@ class CodeGenTest extends ApiTestSupport {
         byte[] zip = mvc.perform(get("/gen").param("serviceId", "svc").param("bizCode", "order")
                         .param("basePath", "com.example").param("author", "me"))
                 .andExpect(status().isOk())
-                .andExpect(header().string("content-disposition", org.hamcrest.Matchers.containsString("order_me_")))
+                .andExpect(header().string("content-disposition", containsString("order_me_")))
                 .andReturn().getResponse().getContentAsByteArray();
         Map<String, String> files = unzip(zip);
 
