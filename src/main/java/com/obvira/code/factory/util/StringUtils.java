@@ -6,10 +6,7 @@ public class StringUtils {
      * "order" gives "Order".
      */
     public static String upperFirstChar(String text) {
-        if (text == null || text.isEmpty()) {
-            return text;
-        }
-        return Character.toUpperCase(text.charAt(0)) + text.substring(1);
+        return org.apache.commons.lang3.StringUtils.capitalize(text);
     }
 
     /**
