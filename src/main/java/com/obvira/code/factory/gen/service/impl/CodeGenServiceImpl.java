@@ -25,6 +25,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -144,8 +145,8 @@ public class CodeGenServiceImpl implements CodeGenService {
                     } else {
                         fileName = generator.genDirectory() + "/" + entry.getKey() + generator.suffix();
                     }
-                    // The text is encoded with the JVM default charset.
-                    BufferedInputStream bis = new BufferedInputStream(new ByteArrayInputStream(entry.getValue().toString().getBytes()));
+                    // The text is encoded as UTF-8, whatever the JVM default charset.
+                    BufferedInputStream bis = new BufferedInputStream(new ByteArrayInputStream(entry.getValue().toString().getBytes(StandardCharsets.UTF_8)));
 
                     zos.putNextEntry(new ZipEntry(fileName));
                     int len = 0;
