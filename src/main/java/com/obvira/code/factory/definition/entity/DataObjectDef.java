@@ -6,13 +6,12 @@ import com.obvira.code.factory.definition.field.ObjectDataField;
 import java.util.List;
 import java.util.Map;
 
-import javax.persistence.Transient;
-
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import org.springframework.data.annotation.Id;
+import org.springframework.data.annotation.Transient;
 import org.springframework.data.mongodb.core.mapping.Document;
 
 @Document(collection = "data_object_def")

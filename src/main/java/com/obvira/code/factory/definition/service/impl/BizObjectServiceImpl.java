@@ -137,8 +137,7 @@ public class BizObjectServiceImpl implements BizObjectService {
     public void importDef(String bizCode, String bizObjectName, String serviceId, InputStream excelInputStream) {
         // An unknown service id throws NoSuchElementException before the workbook is read.
         MicroServiceDef serviceDef = microServiceDefRepo.findById(serviceId).get();
-        try {
-            XSSFWorkbook workBook = new XSSFWorkbook(excelInputStream);
+        try (XSSFWorkbook workBook = new XSSFWorkbook(excelInputStream)) {
 
             BizObjectExcelConfiguration.EntityDefSheetConfiguration entityDefConfig = excelConfiguration.getEntityDef();
             List<EntityDefRowDto> rows = new ExcelParser(workBook, entityDefConfig.getSheetIdx(), entityDefConfig.getTableHeaderIdx(), entityDefConfig.getContentStartIdx()).parse(EntityDefRowDto.class).getResults();
