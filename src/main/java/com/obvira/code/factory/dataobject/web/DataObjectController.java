@@ -50,7 +50,7 @@ public class DataObjectController {
     public JsonPageObject list(@PathVariable String dataObjectCode, HttpServletRequest request, @PathVariable String endpoint) {
         Page page = wrapperPage(request);
 
-        List<DataObject> list = dataObjectService.list(dataObjectCode, wrapperPage(request), request.getParameterMap());
+        List<DataObject> list = dataObjectService.list(dataObjectCode, page, request.getParameterMap());
 
         return new JsonPageObject(page, list);
     }

@@ -184,7 +184,7 @@ public class EntityFieldDef {
         final EntityFieldDef other = (EntityFieldDef) o;
         // Asking the other side's canEqual keeps equals symmetric when a subclass overrides
         // canEqual to refuse plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$fieldName = this.getFieldName();
         final Object other$fieldName = other.getFieldName();
         // Two nulls count as equal. A null on only one side makes the objects unequal, and no

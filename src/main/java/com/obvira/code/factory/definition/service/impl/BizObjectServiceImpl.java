@@ -324,8 +324,7 @@ public class BizObjectServiceImpl implements BizObjectService {
         String[] items = options.split("\\,");
         return Stream.of(items).map(item -> {
             String[] kv = item.split("\\:");
-            OptionItem optionItem = new OptionItem(kv[0], kv[1]);
-            return optionItem;
+            return new OptionItem(kv[0], kv[1]);
         }).collect(Collectors.toList());
     }
 
