@@ -77,7 +77,7 @@ public class DefinitionConstants {
         generateList.putAll(interfaces);
 
         if (config != null && config.getIsTree() != 1) {
-            generateList.remove("tree");
+            generateList.remove(interface_tree);
         }
 
         return generateList

@@ -46,7 +46,7 @@ public class BizObjectDefResponse {
         BizEntityDefResponse bizEntityDefResponse = new BizEntityDefResponse(name, desc);
         // Fields are grouped by group name. Collectors.groupingBy throws if any field has a null
         // group name, and the resulting map does not keep the order in which groups first appear.
-        Map<String, List<BizEntityDef.BizFieldDef>> groupMap = fieldDefs.stream().collect(Collectors.groupingBy(var -> var.getProps().getGroupName()));
+        Map<String, List<BizEntityDef.BizFieldDef>> groupMap = fieldDefs.stream().collect(Collectors.groupingBy(fieldDef -> fieldDef.getProps().getGroupName()));
         groupMap.forEach((k, v) -> {
             bizEntityDefResponse.addGroup(k, v);
         });

@@ -36,7 +36,7 @@ public class DbScriptGenerator extends AbstractCodeGenerator {
 
     @Override
     public String suffix() {
-        return ".sql";
+        return suffix_sql;
     }
 
 

@@ -29,7 +29,7 @@ public class EntityGenerator extends DomainGenerator {
      */
     @Override
     public String suffix() {
-        return ".java";
+        return suffix_java;
     }
 
     @Override
